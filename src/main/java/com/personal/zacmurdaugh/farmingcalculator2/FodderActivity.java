@@ -86,6 +86,8 @@ public class FodderActivity extends AppCompatActivity {
     }
 
     public void calculate(View v) {
+        //read the fields again: once the JIT compiles its loop, the validation thread may not see text typed later
+        validateInput();
         //test isInputFilled
         if(isInputFilled){
             //input data validated
