@@ -1,6 +1,7 @@
 package com.personal.zacmurdaugh.farmingcalculator2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -92,14 +93,14 @@ public class RuneEfficiencyActivityTest {
         assertEquals("Duplicate sub stats", ShadowToast.getTextOfLatestToast());
         describe(LEGEND, RARE, 4, distinct, "20", "8", "", "");
         assertEquals("Final rarity can't be less than starting rarity", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, result());
+        assertNull(result());
 
         describe(LEGEND, LEGEND, 4, distinct, "20", "8", "5", "10");
         assertEquals("Efficiency: 50.00%", result());
         // at +9 the same values hold one power-up too many
         describe(LEGEND, LEGEND, 3, distinct, "20", "8", "5", "10");
         assertEquals("Something is incorrect above.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, result());
+        assertNull(result());
     }
 
     @Test
