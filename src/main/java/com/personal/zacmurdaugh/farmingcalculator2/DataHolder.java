@@ -53,9 +53,9 @@ public class DataHolder {
     public int getEnergyUsed(){
         return runs*scenario.getEnergyReq();
     }
-    //crystals spent on energy refills (30 per full refill) for the energy not covered by drops and regeneration
+    //crystals spent on energy refills (30 per full refill, rounded up) for the energy not covered by drops and regeneration
     public int getCrystalsUsed(){
-        return ((getEnergyUsed() - getEnergyObtained())/maxEnergy)*30;
+        return Math.max(0, (int) Math.ceil((getEnergyUsed() - getEnergyObtained())/(double) maxEnergy))*30;
     }
     public String getStarRunViewString(){
         return starRunViewString;

@@ -41,6 +41,7 @@ public class FodderActivity extends AppCompatActivity {
     private List<String> scenarios = new ArrayList<>();
     //thread to handle input validation
     Thread inputValidation;
+    Runnable validationLoop;
     //to stop the user from pressing the calculate button skipping input validation
     boolean isInputFilled = false;
 
@@ -75,10 +76,10 @@ public class FodderActivity extends AppCompatActivity {
             }
         });
         //start thread for input validation
-        inputValidation = new Thread(new Runnable() {
+        inputValidation = new Thread(validationLoop = new Runnable() {
             @Override
             public void run() {
-                while (true)
+                while (!Thread.currentThread().isInterrupted())
                     validateInput();
             }
         });
@@ -192,6 +193,16 @@ public class FodderActivity extends AppCompatActivity {
         //interrupt our thread that is taking input
         inputValidation.interrupt();
         super.onPause();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        //start validating again if onPause or calculate stopped it
+        if (inputValidation.isInterrupted() || !inputValidation.isAlive()) {
+            inputValidation = new Thread(validationLoop);
+            inputValidation.start();
+        }
     }
 
     public void fillScenarioSpinner() {scenarios.add("Faimon Volcano Hard - Path");

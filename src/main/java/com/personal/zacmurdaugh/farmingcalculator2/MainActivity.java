@@ -26,9 +26,10 @@ public class MainActivity extends AppCompatActivity {
     Switch doubleXpSwitch;
     Button calcButton;
     Spinner scenarioSpinner;
-    boolean isInputFilled = false;
+    volatile boolean isInputFilled = false;
     ExpArrays expArrays = new ExpArrays();
     Thread inputValidation;
+    Runnable validationLoop;
 
     private List<String> scenarios = new ArrayList<>();
 
@@ -60,10 +61,10 @@ public class MainActivity extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> adapterView) {}
         });
 
-        inputValidation = new Thread(new Runnable() {
+        inputValidation = new Thread(validationLoop = new Runnable() {
             @Override
             public void run(){
-                while(true) {
+                while(!Thread.currentThread().isInterrupted()) {
                     isInputFilled = validateInput();
                 }
             }
@@ -103,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(this, "Plant level set to 10", Toast.LENGTH_SHORT).show();
                 plantLevel = 10;
             }
-            else if (plantLevel < 0) {
+            if (plantLevel < 0) {
                 Toast.makeText(this, "Plant Level set to 0", Toast.LENGTH_SHORT).show();
                 plantLevel = 0;
             }
@@ -234,6 +235,16 @@ public class MainActivity extends AppCompatActivity {
     public void onPause(){
         inputValidation.interrupt();
         super.onPause();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        //start validating again if onPause or calculate stopped it
+        if (inputValidation.isInterrupted() || !inputValidation.isAlive()) {
+            inputValidation = new Thread(validationLoop);
+            inputValidation.start();
+        }
     }
 
     public double getEnergyRegenPercentage(int plantLevel){

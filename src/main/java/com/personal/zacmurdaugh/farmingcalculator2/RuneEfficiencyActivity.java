@@ -246,7 +246,8 @@ public class RuneEfficiencyActivity extends AppCompatActivity {
                 String[] stats;
                 // Hidden rows keep 0 even if their field still holds text. Integer.parseInt throws
                 // NumberFormatException for text that is not an int, such as a value above
-                // 2147483647, and that exception propagates from this method.
+                // 2147483647, and that exception propagates from this method; the layout's maxLength of 9
+                // keeps each field within an int.
                 if (!editText1.getText().toString().isEmpty() && !editText1.getText().toString().equals("") && isVisible(editText1)) {
                     s1 = Integer.parseInt(editText1.getText().toString());
                 }

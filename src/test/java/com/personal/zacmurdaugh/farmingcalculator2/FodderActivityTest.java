@@ -1,6 +1,8 @@
 package com.personal.zacmurdaugh.farmingcalculator2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FodderActivityTest {
@@ -64,6 +67,17 @@ public class FodderActivityTest {
         assertEquals("3★ fodder needed: 75", text(display, R.id.neededThreeStarFodderView));
         assertEquals("Max level 2★ needed: 100", text(display, R.id.neededMaxTwoStarView));
         assertEquals("2★ fodder needed: 200", text(display, R.id.neededTwoStarFodderView));
+    }
+
+    @Test
+    public void validationStopsWhenTheScreenPausesAndStartsAgainOnResume() throws InterruptedException {
+        ActivityController<FodderActivity> controller = Robolectric.buildActivity(FodderActivity.class).setup();
+        Thread first = controller.get().inputValidation;
+        controller.pause();
+        first.join(5000);
+        assertFalse(first.isAlive());
+        controller.resume();
+        assertTrue(controller.get().inputValidation.isAlive());
     }
 
     @Test

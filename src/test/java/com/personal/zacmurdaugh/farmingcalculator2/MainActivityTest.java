@@ -1,6 +1,8 @@
 package com.personal.zacmurdaugh.farmingcalculator2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -94,6 +97,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void validationStopsWhenTheScreenPausesAndStartsAgainOnResume() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread first = controller.get().inputValidation;
+        controller.pause();
+        first.join(5000);
+        assertFalse(first.isAlive());
+        controller.resume();
+        type(controller.get(), "3", "50", "10", "2", "30");
+        assertNotNull(calculate(controller.get()));
+    }
+
+    @Test
     public void runsNeededFollowTheGradesTable() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         ExpArrays tables = new ExpArrays();
@@ -126,10 +141,13 @@ public class MainActivityTest {
                 new DataHolder(1, 59, 50, 0.3, scenario(7800), "1 Star")));
         DisplayAdapter adapter = new DisplayAdapter(RuntimeEnvironment.getApplication(), data);
         View row = adapter.getView(0, null, null);
-        // 87 energy from drops and 15000 s / 210 s = 71 regenerated; (500 - 158) / 50 = 6 refills
+        // 87 energy from drops and 15000 s / 210 s = 71 regenerated; (500 - 158) / 50 = 6.84, so 7 refills
         assertEquals("Energy Obtained: 158", text(row, R.id.energyDropView));
         assertEquals("Energy Regenerated: 71", text(row, R.id.energyRegeneratedView));
-        assertEquals("Crystals Used: 180", text(row, R.id.crystalsUsedView));
+        assertEquals("Crystals Used: 210", text(row, R.id.crystalsUsedView));
+        // 5 energy short still takes a refill; 100 energy over takes none
+        assertEquals(30, data.get(1).getCrystalsUsed());
+        assertEquals(0, new DataHolder(1, 21000, 5, 0.3, scenario(7800), "1 Star").getCrystalsUsed());
         assertEquals("Crystals Obtained: 5", text(row, R.id.crystalDropView));
         assertEquals("Energy Used: 500", text(row, R.id.energyUsedView));
         String[] times = {"Time: 04hh:10mm:00ss", "Time: 00hh:01mm:01ss", "Time: 00hh:00mm:59ss"};

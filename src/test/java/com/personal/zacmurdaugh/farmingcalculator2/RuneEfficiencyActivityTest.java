@@ -63,6 +63,9 @@ public class RuneEfficiencyActivityTest {
         // a Hero rune that became Legend took three power-ups
         describe(HERO, LEGEND, 0, new int[]{SPD, HP_PERC, ATK_PERC, CRIT_RATE}, "20", "8", "5", "5");
         assertEquals("Efficiency: 50.00%", result());
+        // all four power-ups may go to one sub-stat: 25 speed is five rolls of 4 to 6
+        describe(LEGEND, LEGEND, 4, new int[]{SPD, HP_PERC, ATK_PERC, CRIT_RATE}, "25", "8", "5", "5");
+        assertEquals("Efficiency: 50.00%", result());
     }
 
     @Test
@@ -119,8 +122,8 @@ public class RuneEfficiencyActivityTest {
         Stat speed = new Stat("SPD", 20, 6);
         assertEquals(3, speed.getPowerUps());
         assertEquals(50f, speed.getStatEfficiency(), 1e-4f);
-        // no number of power-ups reaches 25 speed on a 6 star rune
-        assertEquals(-1, new Stat("SPD", 25, 6).getPowerUps());
+        // no number of power-ups reaches 31 speed on a 6 star rune
+        assertEquals(-1, new Stat("SPD", 31, 6).getPowerUps());
         // the first range that holds the value counts, though the next holds it too
         Stat flatHp = new Stat("HP+", 750, 6);
         assertEquals(1, flatHp.getPowerUps());

@@ -6,7 +6,7 @@ public class Stat {
     private int stars; //How many stars the item has
     private int[] MIN; //gets the MIN for the stat
     private int[] MAX; //gets the MAX for the stat
-    private static int MAX_POWER_UPS = 4; //The number of power ups that are checked
+    private static int MAX_POWER_UPS = 4; //The most power ups that are checked
     private int powerUp = 0; //What was the calculated power up
 
     public Stat(String statString, int statNum, int stars) {
@@ -25,7 +25,7 @@ public class Stat {
      * returnValue = the power up value, or -1 if none matches
      */
     public int getPowerUps() {
-        for(int powerUpIndex = 0; powerUpIndex < MAX_POWER_UPS; powerUpIndex++) {
+        for(int powerUpIndex = 0; powerUpIndex <= MAX_POWER_UPS; powerUpIndex++) {
             //Range of the stat for this power up, based on the star level
             if(statNum >= (MIN[stars - 1] * (powerUpIndex + 1)) && statNum <= MAX[stars - 1] * (powerUpIndex + 1)) {
                 powerUp = powerUpIndex;
