@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -21,12 +20,9 @@ public class ChoiceActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
         //create a banner ad
-        bottomBanner = (AdView) findViewById ( R.id.adView );
+        bottomBanner = findViewById ( R.id.adView );
         AdRequest adRequest = new AdRequest.Builder().build();
         bottomBanner.loadAd(adRequest);
-
-        Button runsButton = findViewById(R.id.runsButton);
-        Button fodderButton = findViewById(R.id.fodderButton);
     }
 
     public void go_to_main_activity (View v){

@@ -29,7 +29,7 @@ public class DisplayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_display);
 
         //initialize ad
-        resultsAdBanner = (AdView) findViewById(R.id.resultsAdBanner);
+        resultsAdBanner = findViewById(R.id.resultsAdBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         resultsAdBanner.loadAd(adRequest);
 

@@ -130,7 +130,7 @@ public class FodderMath {
 
     private int getRunsNeeded(int[] expArray, Scenario scenario, int numFodder, boolean doubleXp){
         int levelsNeeded = 1, maxLevel;
-        int runsNeeded = 0, expNeeded, expRemaining, expLeftover;
+        int runsNeeded = 0, expNeeded, expRemaining;
         if(expArray[0] == 460)
             maxLevel = 15;
         else if(expArray[0] == 552)
@@ -154,8 +154,7 @@ public class FodderMath {
                 expRemaining -= expNeeded;
                 if (expRemaining < 0) {
                     // if we don't have enough exp to level up then calc how much exp we need to be leveled up.
-                    expLeftover = -expRemaining;
-                    expNeeded = expLeftover;
+                    expNeeded = -expRemaining;
                 } else {
                     // if we have exp left over after leveling then set the expNeeded
                     if(++levelsNeeded < maxLevel)

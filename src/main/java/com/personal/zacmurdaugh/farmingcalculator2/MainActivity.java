@@ -39,14 +39,14 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         getSupportActionBar().setTitle("Runs to Max Level");
 
-        fodder = (EditText) findViewById(R.id.fodder);
-        maxEn = (EditText) findViewById(R.id.maxEnergy);
-        energyRegenView = (EditText) findViewById(R.id.plantLevelView);
-        minutesView = (EditText) findViewById(R.id.minutesView);
-        secondsView = (EditText) findViewById(R.id.secondsView);
-        doubleXpSwitch = (Switch) findViewById(R.id.doubleXpSwitch);
-        calcButton = (Button) findViewById(R.id.calcButton);
-        scenarioSpinner = (Spinner) findViewById(R.id.scenarioSpinner);
+        fodder = findViewById(R.id.fodder);
+        maxEn = findViewById(R.id.maxEnergy);
+        energyRegenView = findViewById(R.id.plantLevelView);
+        minutesView = findViewById(R.id.minutesView);
+        secondsView = findViewById(R.id.secondsView);
+        doubleXpSwitch = findViewById(R.id.doubleXpSwitch);
+        calcButton = findViewById(R.id.calcButton);
+        scenarioSpinner = findViewById(R.id.scenarioSpinner);
         fillScenarioSpinner();
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, scenarios);
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
 
     public int getRunsNeeded(int[] expToLevel, Scenario scenario, int fodderOwned, boolean swInput){
         int levelsNeeded = 1, maxLevel;
-        int runsNeeded = 0, expNeeded, expRemaining, expLeftover;
+        int runsNeeded = 0, expNeeded, expRemaining;
         if(expToLevel[0] == 460)
             maxLevel = 15;
         else if(expToLevel[0] == 552)
@@ -202,8 +202,7 @@ public class MainActivity extends AppCompatActivity {
                 expRemaining -= expNeeded;
                 if (expRemaining < 0) {
                     // if we don't have enough exp to level up then calc how much exp we need to be leveled up.
-                    expLeftover = -expRemaining;
-                    expNeeded = expLeftover;
+                    expNeeded = -expRemaining;
                 } else {
                     // if we have exp left over after leveling then set the expNeeded
                     if(++levelsNeeded < maxLevel)

@@ -115,6 +115,6 @@ public class Stat {
     }
 
     public float getStatEfficiency() {
-        return (float)(statNum - ((powerUp + 1) * MIN[stars - 1])) / (float)((((powerUp + 1) * MAX[stars - 1]) - ((powerUp + 1) * MIN[stars - 1])))  * 100;
+        return (float)(statNum - ((powerUp + 1) * MIN[stars - 1])) / ((((powerUp + 1) * MAX[stars - 1]) - ((powerUp + 1) * MIN[stars - 1])))  * 100;
     }
 }
