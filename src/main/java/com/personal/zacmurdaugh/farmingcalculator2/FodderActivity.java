@@ -30,7 +30,7 @@ public class FodderActivity extends AppCompatActivity {
     int numberOf3starRB;
     int numberOf3StarFodder;
     int numberOf4starRB;
-    int numberof4StarFodder;
+    int numberOf4StarFodder;
     //other widgets
     Button calcButton;
     CheckBox doubleExp;
@@ -96,13 +96,13 @@ public class FodderActivity extends AppCompatActivity {
             inputValidation.interrupt();
             //print variable values
             Log.i(TAG,numberOf2starRB+", "+numberOf3starRB+", " +numberOf4starRB);
-            Log.i(TAG,numberOf2StarFodder+", " + numberOf3StarFodder + ", "+numberof4StarFodder);
+            Log.i(TAG,numberOf2StarFodder+", " + numberOf3StarFodder + ", "+numberOf4StarFodder);
             Scenario scenario = getScenario(scenarioSpinner.getSelectedItem().toString());
             boolean isDoubleExp = doubleExp.isChecked();
             Log.i(TAG,"numberOf4starRB" + numberOf4starRB);
             doTheMath = new FodderMath(numberOf4starRB,
                     numberOf3starRB, numberOf2starRB,
-                    numberof4StarFodder,
+                    numberOf4StarFodder,
                     numberOf3StarFodder, numberOf2StarFodder, scenario, isDoubleExp);
             doTheMath.theHardMath();
             //great, we have all our results from the calc, let's give them to the fodder display activity now
@@ -163,11 +163,11 @@ public class FodderActivity extends AppCompatActivity {
                 numberOf2starRB = 0;
             if(fourStarFodder.getText().length()>0){
                 try{
-                    numberof4StarFodder = Integer.parseInt(fourStarFodder.getText().toString());}
+                    numberOf4StarFodder = Integer.parseInt(fourStarFodder.getText().toString());}
                     catch (Exception e){e.printStackTrace();}
                 }
                 else
-                    numberof4StarFodder = 0;
+                    numberOf4StarFodder = 0;
             if(threeStarFodder.getText().length()>0){
                 try {
                     numberOf3StarFodder = Integer.parseInt(threeStarFodder.getText().toString());

@@ -178,18 +178,18 @@ public class FodderMath {
     private void valueFinder() {
         int breakEven = 5;
         for (int i = 4; i > 1; i--) {
-            int x = 4 - i;
-            int y = findNumberNeeded(rainbowArr[x], breakEven);
+            int starIndex = 4 - i;
+            int numMaxNeeded = findNumberNeeded(rainbowArr[starIndex], breakEven);
 
-            int numFodderNeeded = findNumberNeeded(fodderArr[x], breakEven * i);
+            int numFodderNeeded = findNumberNeeded(fodderArr[starIndex], breakEven * i);
             Log.i(TAG, "numFodderNeeded: " + numFodderNeeded);
             // Keep the used array as additional sections are calculated.
-            maxNeededArr[x] = y;
+            maxNeededArr[starIndex] = numMaxNeeded;
             // Keep a permanent array as this can be used to choose which version of the display layout to use.
-            maxNeededPermArr[x] = y;
-            fodderNeededArr[x] = numFodderNeeded;
+            maxNeededPermArr[starIndex] = numMaxNeeded;
+            fodderNeededArr[starIndex] = numFodderNeeded;
             // This sets the variable to figure out how many are needed by the next lower star level for break even
-            breakEven = y + numFodderNeeded;
+            breakEven = numMaxNeeded + numFodderNeeded;
         }
     }
 

@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
     private static final String TAG = "FARM_TEST";
     EditText fodder;
     EditText maxEn;
-    EditText energyRegenView;
+    EditText plantLevelView;
     EditText minutesView;
     EditText secondsView;
     Switch doubleXpSwitch;
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
 
         fodder = findViewById(R.id.fodder);
         maxEn = findViewById(R.id.maxEnergy);
-        energyRegenView = findViewById(R.id.plantLevelView);
+        plantLevelView = findViewById(R.id.plantLevelView);
         minutesView = findViewById(R.id.minutesView);
         secondsView = findViewById(R.id.secondsView);
         doubleXpSwitch = findViewById(R.id.doubleXpSwitch);
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
             int fodderOwned, plantLevel, maxEnergy, minutesFromReset, secondsFromReset;
             fodderOwned = Integer.parseInt(fodder.getText().toString());
             maxEnergy = Integer.parseInt(maxEn.getText().toString());
-            plantLevel = Integer.parseInt(energyRegenView.getText().toString());
+            plantLevel = Integer.parseInt(plantLevelView.getText().toString());
             minutesFromReset = Integer.parseInt(minutesView.getText().toString());
             secondsFromReset = Integer.parseInt(secondsView.getText().toString());
             if (fodderOwned <= 0 && plantLevel > 10) {
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean validateInput(){
        try {
            String[] stringArray = {fodder.getText().toString(), maxEn.getText().toString(),
-                   secondsView.getText().toString(), minutesView.getText().toString(), energyRegenView.getText().toString()};
+                   secondsView.getText().toString(), minutesView.getText().toString(), plantLevelView.getText().toString()};
 
            for (int i = 0; i < stringArray.length; i++) {
                if (stringArray[i].isEmpty())

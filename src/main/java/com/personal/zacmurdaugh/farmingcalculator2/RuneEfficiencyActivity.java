@@ -235,9 +235,9 @@ public class RuneEfficiencyActivity extends AppCompatActivity {
         boolean noEmptyFields = noEditTextIsEmpty();
         // Both checks run up front, but a missing-field failure is reported before a duplicate
         // one.
-        boolean completeSpinners = noSubsMatch();
+        boolean noMatchingSubs = noSubsMatch();
         if (noEmptyFields) {
-            if (completeSpinners) {
+            if (noMatchingSubs) {
                 int s1 = 0;
                 int s2 = 0;
                 int s3 = 0;
