@@ -176,7 +176,7 @@ public class FodderMath {
     public int getTwoStarFodderOwned(){return fodderArr[StarNumber.twoStar.ordinal()];}
 
     private void valueFinder() {
-        int breakEven = 5;
+        int breakEven = MAX_4_STAR_NEEDED;
         for (int i = 4; i > 1; i--) {
             int starIndex = 4 - i;
             int numMaxNeeded = findNumberNeeded(rainbowArr[starIndex], breakEven);
